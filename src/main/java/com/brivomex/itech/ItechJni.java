@@ -14,6 +14,7 @@ public class ItechJni {
 
 	public static void makeLibItech(Activity activity, TJInterface tj, RewardInterface reward, IPayTech payTech) {
 		new ControlAllAds(activity, tj, "BOTTOM");
+		ControlAllAds.mReward = reward;
 		ControlAllAds
 				.setBase64Code("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjl4ofSZYx0g7oGKIIzcN/mCggilpvHA5zZidxnL2V3YhUy1U7OPcKPI/7p5pSV4O+TS5Abdp+TlIEF0h0wFj/ZnS7JyiXjb7EH5cy6GOhSReFpdd+tc3V4JfoaKbnIU84Pokf67Sd/kxIsdEFK1NEMLl6JWJ+ptD6qtLB3RSvEfax9AitQF2KRrRE5unkTj680AuXsiP1ZXxr/32GNCLP3sdKDDSjcgI0cJfiPebx8tSFgXCVCsJWMgERFNUSbIg6pL7Cp77ksXbBDhBChjuqcwd5bdXYz0THl8JhanGLTdJd6S8Qahpgly4kd7ja46old+TIzrJ9UoKm5S4uj+lBQIDAQAB");
 		ControlAllAds.setLayoutBanner("BOTTOM");

@@ -1,0 +1,5 @@
+package com.brivomex.itech;
+
+public interface RewardInterface {
+	void onReward(int values);
+}
