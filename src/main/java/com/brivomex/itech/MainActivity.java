@@ -35,17 +35,17 @@ public class MainActivity extends Activity implements RewardInterface,
 
 		pLinearLayout.addView(banner);
 
-		Button initaps = new Button(this);
-		initaps.setOnClickListener(new View.OnClickListener() {
+		Button popupads = new Button(this);
+		popupads.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				ItechJni.showPopupAds();
 			}
 		});
-		initaps.setText("showPopupAds");
+		popupads.setText("showPopupAds");
 
-		pLinearLayout.addView(initaps);
+		pLinearLayout.addView(popupads);
 
 		Button rewardads = new Button(this);
 		rewardads.setOnClickListener(new View.OnClickListener() {
